@@ -15,12 +15,13 @@ public class RegistrationView extends LinearLayout implements View.OnClickListen
 
     private static boolean registrationError;
     private static boolean registrationRequired;
+    private final boolean required;
     private final EditText email;
     private final EditText password;
 
     public RegistrationView(Context context, boolean required) {
         super(context);
-        registrationRequired = required;
+        this.required = required;
         setOrientation(VERTICAL);
         email = new EditText(context);
         email.setHint("Email");
@@ -59,6 +60,12 @@ public class RegistrationView extends LinearLayout implements View.OnClickListen
         info.password = password.getText().toString();
         info.save();
         Manager.getInstance().jump(Config.getDefaultLink());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registrationRequired = required;
     }
 
     @Override
