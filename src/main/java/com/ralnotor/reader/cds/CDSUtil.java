@@ -183,10 +183,10 @@ public class CDSUtil {
         Handler handler = Manager.getInstance().getContext().handler;
         handler.post(new Runnable() {
             public void run() {
-                AlertDialog alertDialogg = AlertFactory.getFactory(Manager.getInstance().getContext()).create();
-                alertDialogg.setMessage(Config.getString(Defines.LANG, "text.update_available_subscription_expired"));
-                alertDialogg.setButton("OK", (Message) null);
-                alertDialogg.show();
+                AlertDialog dialog = AlertFactory.getFactory(Manager.getInstance().getContext()).create();
+                dialog.setMessage(Config.getString(Defines.LANG, "text.update_available_subscription_expired"));
+                dialog.setButton("OK", (Message) null);
+                dialog.show();
             }
         });
     }
